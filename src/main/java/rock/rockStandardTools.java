@@ -1,0 +1,55 @@
+package rock;
+
+/**
+ * Standard core data: mnemonic, description, units, format, minimum, maximum, KEY.
+ */
+public class rockStandardTools
+{
+	public static final String ROCK_TOOLS[][] = {
+		{ "TOPT",  "Core Top Depth",              "F",     "F", "0",    "10000", "C01" },
+		{ "BASET", "Core Base Depth",             "F",     "F", "0",    "10000", "C02" },
+		{ "PCORE", "Core Porosity",               "PU",    "F", "0",    "30",    "C03" },
+		{ "PPLUG", "Plug Porosity",               "PU",    "F", "0",    "30",    "C04" },
+		{ "PWHC",  "Whole Core Porosity",         "PU",    "F", "0",    "30",    "C05" },
+		{ "PEFF",  "Effective Porosity",          "PU",    "F", "0",    "30",    "C06" },
+		{ "KMAX",  "Permeability Maximum",        "MD",    "F", "0",    "1000",  "C07" },
+		{ "K90",   "Permeability 90 Degrees",     "MD",    "F", "0",    "1000",  "C08" },
+		{ "KVRT",  "Vertical Permeability",       "MD",    "F", "0",    "1000",  "C09" },
+		{ "KPLG",  "Plug Permeability",           "MD",    "F", "0",    "1000",  "C10" },
+		{ "KKL",   "Klinkenberg Permeability",    "MD",    "F", "0",    "1000",  "C11" },
+		{ "GMCC",  "Grain Density",               "GM/CC", "F", "2",    "3",     "C12" },
+		{ "RHOD",  "Bulk Density",                "GM/CC", "F", "2",    "3",     "C13" },
+		{ "SOIL",  "Oil Saturation",              "%",     "F", "0",    "100",   "C14" },
+		{ "SW",    "Water Saturation",            "%",     "F", "0",    "100",   "C15" },
+		{ "SGAS",  "Gas Saturation",              "%",     "F", "0",    "100",   "C16" },
+		{ "GR",    "Core Gamma Ray",              "API",   "F", "0",    "150",   "C17" },
+		{ "PE",    "Core Photoelectric Factor",   "B/E",   "F", "0",    "10",    "C18" },
+		{ "THOR",  "Core Thorium",                "PPM",   "F", "0",    "30",    "C19" },
+		{ "URAN",  "Core Uranium",                "PPM",   "F", "0",    "30",    "C20" },
+		{ "POTA",  "Core Potassium",              "%",     "F", "0",    "5",     "C21" },
+		{ "CALC",  "Calcite",                     "%",     "F", "0",    "100",   "C22" },
+		{ "DOLO",  "Dolomite",                    "%",     "F", "0",    "100",   "C23" },
+		{ "QUAR",  "Quartz",                      "%",     "F", "0",    "100",   "C24" },
+		{ "FELD",  "Feldspar",                    "%",     "F", "0",    "100",   "C25" },
+		{ "ILL",   "Illite",                      "%",     "F", "0",    "100",   "C26" },
+		{ "KAOL",  "Kaolinite",                   "%",     "F", "0",    "100",   "C27" },
+		{ "CHL",   "Chlorite",                    "%",     "F", "0",    "100",   "C28" },
+		{ "SMEC",  "Smectite",                    "%",     "F", "0",    "100",   "C29" },
+		{ "ANHY",  "Anhydrite",                   "%",     "F", "0",    "100",   "C30" },
+		{ "PYR",   "Pyrite",                      "%",     "F", "0",    "100",   "C31" },
+		{ "TOC",   "Total Organic Carbon",        "WT%",   "F", "0",    "20",    "C32" },
+		{ "RO",    "Vitrinite Reflectance",       "%",     "F", "0",    "4",     "C33" },
+		{ "S1",    "Rock-Eval Free Hydrocarbons", "MG/G",  "F", "0",    "10",    "C34" },
+		{ "S2",    "Rock-Eval Kerogen Yield",     "MG/G",  "F", "0",    "50",    "C35" },
+		{ "S3",    "Rock-Eval CO2 Yield",         "MG/G",  "F", "0",    "5",     "C36" },
+		{ "TMAX",  "Rock-Eval Tmax",              "DEGC",  "F", "400",  "500",   "C37" },
+		{ "HI",    "Hydrogen Index",              "MG/G",  "F", "0",    "900",   "C38" },
+		{ "OI",    "Oxygen Index",                "MG/G",  "F", "0",    "200",   "C39" },
+		{ "M",     "Cementation Exponent",        "",      "F", "1",    "3",     "C40" },
+		{ "N",     "Saturation Exponent",         "",      "F", "1",    "3",     "C41" },
+		{ "RW",    "Formation Water Resistivity", "OHMM",  "F", "0",    "1",     "C42" },
+		{ "VSH",   "Shale Volume",                "%",     "F", "0",    "100",   "C43" },
+		{ "FRAC",  "Fracture Density",            "1/FT",  "F", "0",    "10",    "C44" },
+		{ "FLUOR", "Fluorescence",                "%",     "F", "0",    "100",   "C45" },
+	};
+}
