@@ -795,10 +795,10 @@ private void setDatum( int iDatum )
 			 	 	dEndOrig 	= dRemark - remarks.depthEnd;
 			 	}
 			 	  	  
-				if ( dStartOrig > dRemark - remarks.depthStart )
+				if ( dStartOrig < dRemark - remarks.depthStart )
 				 	 dStartOrig = dRemark - remarks.depthStart;
 			 	  
-			 	if ( dEndOrig < dRemark - remarks.depthEnd )
+			 	if ( dEndOrig > dRemark - remarks.depthEnd )
 			 		 dEndOrig = dRemark - remarks.depthEnd;
 			}
 			 	  

@@ -582,6 +582,28 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		actionsPanel.add(datumPanel,  null);
 		datumPanel.add(btnDatumBy,  null);
 
+		// The owner of the top on a well above 0 saves and deletes it, any other user votes on it,
+		// and a top of the reference well (0) can be copied to the edit well.
+		if( iWell > 0 && stStruct.stCMN.stUser.sKEY.equals(src_kid) )
+		{
+			actionsPanel.add(savePanel,  null);
+			savePanel.add(btnSave,  null);
+			actionsPanel.add(deletePanel,  null);
+			deletePanel.add(btnDelete,  null);
+		}
+		if( iWell > 0 && !stStruct.stCMN.stUser.sKEY.equals(src_kid) )
+		{
+			actionsPanel.add(acceptPanel,  null);
+			acceptPanel.add(btnAccept,  null);
+			actionsPanel.add(rejectPanel,  null);
+			rejectPanel.add(btnReject,  null);
+		}
+		if( iWell == 0 && stList.iCount > 1 )
+		{
+			actionsPanel.add(copyPanel,  null);
+			copyPanel.add(btnCopy,  null);
+		}
+
 
 		// The taller size leaves room for the depth range panel, which is added only when iWell >
 		// 0.
