@@ -132,9 +132,12 @@ public class sydazaPlotFrame extends JFrame
 	public void setData(sydazaDataListStruct stList)
 	{
 		this.stList = stList;
-		iSelected   = new int[stList.iCount][];
-		for (int i=0; i<stList.iCount; i++)
-			iSelected[i] = stList.stItem[i].stControl.iTracks;
+		if (iSelected == null || iSelected.length != stList.iCount)  // keeps the tracks picked since
+		{
+			iSelected = new int[stList.iCount][];
+			for (int i=0; i<stList.iCount; i++)
+				iSelected[i] = stList.stItem[i].stControl.iTracks;
+		}
 		refresh();
 	}
 

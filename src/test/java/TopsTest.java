@@ -1,0 +1,194 @@
+import static org.junit.Assert.*;
+
+import cmn.cmnStruct;
+
+import horizon.strat.gui.stratListFrame;
+import horizon.strat.io.ReadStratUnitsXMLFile;
+import horizon.strat.stratListStruct;
+
+import iqstrat.iqstratHeadersStruct;
+import iqstrat.iqstratStruct;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import kgs.io.kgsIORead;
+import kgs.io.kgsIOUser;
+import kgs.io.kgsIOWrite;
+import kgs.kgsUserStruct;
+
+import las.lasFileDataStruct;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sydaza.gui.sydazaTypeLogTopsFrame;
+import sydaza.sydazaDataListStruct;
+import sydaza.sydazaDataStruct;
+
+/**
+ * Editing horizon tops through sydazaTypeLogTopsFrame against the stand-in server.
+ */
+public class TopsTest
+{
+	static iqstratStruct stStruct;
+	static sydazaDataListStruct stList;
+	final List<String> messages = new ArrayList<String>();
+	final Observable parent = new Observable()
+	{
+		@Override
+		public void notifyObservers(Object arg) { messages.add((String) arg); }
+	};
+
+	@BeforeClass
+	public static void setUp() throws Exception
+	{
+		TestSupport.startServer();
+		stStruct = new iqstratStruct();
+		stStruct.stCMN = new cmnStruct();
+		stStruct.stKGS = new ReadStratUnitsXMLFile(1).Process(cmnStruct.DOE_CO2_DATA + "kansas.xml");
+		stList = new sydazaDataListStruct();
+		stList.iCount = 3;
+		stList.stItem = new sydazaDataStruct[3];
+		String kid[] = { "1001", "1002", "7" };
+		for (int i = 0; i < 3; i++)
+		{
+			stList.stItem[i] = new sydazaDataStruct();
+			stList.stItem[i].stHeader = new iqstratHeadersStruct();
+			stList.stItem[i].stHeader.sWELLKID = kid[i];
+			stList.stItem[i].stLAS = new lasFileDataStruct();
+			stList.stItem[i].stLAS.depthEnd = 3700;
+		}
+	}
+
+	@After
+	public void close() throws Exception { TestSupport.closeAll(); }
+
+	sydazaTypeLogTopsFrame open(String sAccount, int iWell, String sZeller) throws Exception
+	{
+		stStruct.stCMN.stUser = (sAccount == null) ? new kgsUserStruct() : kgsIOUser.getAccount(sAccount);
+		sydazaTypeLogTopsFrame[] f = new sydazaTypeLogTopsFrame[1];
+		TestSupport.edt(() -> f[0] = new sydazaTypeLogTopsFrame(parent, stStruct, stList, iWell, sZeller, 3550));
+		return f[0];
+	}
+
+	static Object field(Object o, String name) throws Exception
+	{
+		Field f = sydazaTypeLogTopsFrame.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	static boolean shown(sydazaTypeLogTopsFrame frame, String button) throws Exception
+	{
+		Object b = field(frame, button);
+		return !TestSupport.all(frame, JButton.class, x -> x == b).isEmpty();
+	}
+
+	static void click(sydazaTypeLogTopsFrame frame, String button) throws Exception
+	{
+		JButton b = (JButton) field(frame, button);
+		TestSupport.edt(b::doClick);
+	}
+
+	@Test
+	public void savedTopReadsBackThroughTheFrame() throws Exception
+	{
+		sydazaTypeLogTopsFrame frame = open("jsmith", 1, "0");
+		click(frame, "btnTable");
+		stratListFrame table = TestSupport.window(stratListFrame.class, f -> true);
+		int row = 0;
+		while (!stStruct.stKGS.stItem[row].sKEY.equals("KS12")) row++;
+		final int pick = row;
+		JButton select = TestSupport.all(table, JButton.class, b -> "Select".equals(b.getText())).get(0);
+		TestSupport.edt(() -> {
+			javax.swing.JTable t = TestSupport.all(table, javax.swing.JTable.class, x -> true).get(0);
+			t.setRowSelectionInterval(pick, pick);
+			select.doClick();
+		});
+		assertEquals("Cherokee Group", frame.getName());
+		assertEquals("KS12", frame.getZellerKID());
+
+		click(frame, "btnSave");
+		assertEquals("Source Tops Modified", messages.get(messages.size() - 1));
+
+		sydazaTypeLogTopsFrame again = open("jsmith", 1, "KS12");
+		assertEquals("Cherokee Group", again.getName());
+		assertEquals(3550.0, again.getWorkingDepth(), 0);
+		assertEquals("Jane Smith (jsmith)", ((JLabel) field(again, "lblSource")).getText());
+		assertTrue(shown(again, "btnDelete"));
+
+		click(again, "btnDelete");
+		assertEquals(0, kgsIORead.ReadWellRegions2("KS12", "1002", 1).iCount);
+	}
+
+	@Test
+	public void buttonsFollowOwnershipAndWell() throws Exception
+	{
+		sydazaTypeLogTopsFrame owner = open("jsmith", 1, "KS08");   // KS08 on 1002 is Jane's
+		assertTrue(shown(owner, "btnSave") && shown(owner, "btnDelete") && shown(owner, "btnDatumBy"));
+		assertFalse(shown(owner, "btnAccept") || shown(owner, "btnReject") || shown(owner, "btnCopy"));
+
+		sydazaTypeLogTopsFrame other = open("bjones", 1, "KS08");
+		assertTrue(shown(other, "btnAccept") && shown(other, "btnReject"));
+		assertFalse(shown(other, "btnSave") || shown(other, "btnDelete"));
+		assertFalse(((JTextField) field(other, "txtTops")).isEditable());
+
+		sydazaTypeLogTopsFrame reference = open("jsmith", 0, "KS07");
+		assertTrue(shown(reference, "btnCopy"));
+		assertFalse(shown(reference, "btnSave") || shown(reference, "btnAccept"));
+	}
+
+	@Test
+	public void votesSetTheLevel() throws Exception
+	{
+		sydazaTypeLogTopsFrame frame = open("bjones", 1, "KS09");   // 1 ACCEPT of 3: Low
+		assertEquals(" Level: Low ", ((JLabel) field(frame, "lblLevel")).getText());
+		assertEquals(2, ((JButton[]) field(frame, "btnIcons")).length);
+
+		click(frame, "btnAccept");
+		assertEquals("Evaluator Tops Modified", messages.get(messages.size() - 1));
+		frame = open("bjones", 1, "KS09");                          // 2 ACCEPTs: Medium
+		assertEquals(" Level: Medium ", ((JLabel) field(frame, "lblLevel")).getText());
+		assertEquals(3, ((JButton[]) field(frame, "btnIcons")).length);
+
+		click(frame, "btnReject");                                   // the vote is replaced
+		frame = open("bjones", 1, "KS09");
+		assertEquals(" Level: Low ", ((JLabel) field(frame, "lblLevel")).getText());
+	}
+
+	@Test
+	public void saveIsRefusedWithoutWellUserOrPick() throws Exception
+	{
+		sydazaTypeLogTopsFrame noWell = open("jsmith", 2, "0");
+		JButton save = (JButton) field(noWell, "btnSave");
+		assertEquals("There is NO Well Information!", TestSupport.dialog(save::doClick));
+
+		sydazaTypeLogTopsFrame noUser = open(null, 1, "0");
+		save = (JButton) field(noUser, "btnSave");
+		assertEquals("Problem User ID is NOT Present!", TestSupport.dialog(save::doClick));
+
+		sydazaTypeLogTopsFrame noPick = open("jsmith", 1, "0");
+		save = (JButton) field(noPick, "btnSave");
+		assertTrue(TestSupport.dialog(save::doClick).startsWith("You must select a valid Zeller Top!"));
+		assertTrue(messages.isEmpty());
+	}
+
+	@Test
+	public void onlyTheSourceDeletesATop() throws Exception
+	{
+		kgsIOWrite.DeleteTopsSourceData("1001", "102", "KS08");
+		stratListStruct st = kgsIORead.ReadWellRegions2("KS08", "1001", 1);
+		assertEquals(1, st.iCount);
+		assertEquals("101", st.stItem[0].source);
+		kgsIOWrite.SaveTopsSourceData("1001", "102", "KS08", "Lansing Group", 1, 2);
+		assertEquals(3540.0, kgsIORead.ReadWellRegions2("KS08", "1001", 1).stItem[0].depthStart, 0);
+	}
+}
