@@ -64,7 +64,7 @@ public class lithologyUtility
 		return st;
 	}
 
-	public static int getCurve(lasFileDataStruct las, String sMnemonic)
+	private static int getCurve(lasFileDataStruct las, String sMnemonic)
 	{
 		for (int i=0; i<las.iCurves; i++)
 			if (las.sMnemonic[i].equalsIgnoreCase(sMnemonic)) return i;
