@@ -20,8 +20,7 @@ public class stratUtility
 			{
 				stratStruct ics = stICS.stItem[j];
 
-				if (ics.sRank.equals("SYSTEM") &&
-				    st.stItem[i].dAgeStart >= ics.dAgeStart && st.stItem[i].dAgeStart < ics.dAgeEnd)
+				if (isSystemOf(ics, st.stItem[i].dAgeStart))
 				{
 					st.stItem[i].sSystem = ics.sName;
 					st.stItem[i].stColor = ics.stColor;
@@ -30,6 +29,14 @@ public class stratUtility
 		}
 
 		return st;
+	}
+
+	/**
+	 * @return true when the ICS unit is a SYSTEM whose age range holds the age
+	 */
+	public static boolean isSystemOf(stratStruct ics, double dAge)
+	{
+		return ics.sRank.equals("SYSTEM") && dAge >= ics.dAgeStart && dAge < ics.dAgeEnd;
 	}
 
 	// ----------------------------------------------------------------

@@ -2,6 +2,7 @@ package horizon.strat.gui;
 
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
+import horizon.strat.stratUtility;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -52,7 +53,7 @@ public class stratPlotStateFrame extends JFrame
 					int iFirst = -1, iLast = -1;
 					for (int i=0; i<stUnit.length; i++)
 					{
-						if (ics.sRank.equals("SYSTEM") && stUnit[i].dAgeStart >= ics.dAgeStart && stUnit[i].dAgeStart < ics.dAgeEnd)
+						if (stratUtility.isSystemOf(ics, stUnit[i].dAgeStart))
 						{
 							if (iFirst < 0) iFirst = i;
 							iLast = i;
