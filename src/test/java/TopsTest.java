@@ -9,13 +9,17 @@ import horizon.strat.stratListStruct;
 import iqstrat.iqstratHeadersStruct;
 import iqstrat.iqstratStruct;
 
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import kgs.io.kgsIORead;
@@ -29,6 +33,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import sydaza.gui.sydazaPlotFrame;
 import sydaza.gui.sydazaTypeLogTopsFrame;
 import sydaza.sydazaDataListStruct;
 import sydaza.sydazaDataStruct;
@@ -190,5 +195,20 @@ public class TopsTest
 		assertEquals("101", st.stItem[0].source);
 		kgsIOWrite.SaveTopsSourceData("1001", "102", "KS08", "Lansing Group", 1, 2);
 		assertEquals(3540.0, kgsIORead.ReadWellRegions2("KS08", "1001", 1).stItem[0].depthStart, 0);
+	}
+
+	@Test
+	public void exitWithTheEditorOpenClosesControlPlotAndEditor() throws Exception
+	{
+		JButton plot = LoadPlotTest.plotButton("1001,1002");
+		TestSupport.edt(plot::doClick);
+		sydazaPlotFrame frame = TestSupport.window(sydazaPlotFrame.class, f -> true);
+		JPanel pPlot = (JPanel) LoadPlotTest.field(frame, "pPlot");
+		TestSupport.edt(() -> pPlot.dispatchEvent(new MouseEvent(pPlot, MouseEvent.MOUSE_CLICKED, 0, 0, 30, 200, 1, false)));
+		sydazaTypeLogTopsFrame tops = TestSupport.window(sydazaTypeLogTopsFrame.class, f -> true);
+		JFrame control = TestSupport.window(JFrame.class, f -> "Plot Control".equals(f.getTitle()));
+		TestSupport.edt(((JMenuItem) LoadPlotTest.field(control, "mExit"))::doClick);
+		assertFalse(tops.isDisplayable() || frame.isDisplayable() || control.isDisplayable());
+		assertTrue(plot.isShowing());
 	}
 }

@@ -466,10 +466,10 @@ public void close()
 		}
 		pTrack = null;
 		
+		     CloseEditTops();
 		if ( plotFrame != null )
 			 plotFrame.close();
 		plotFrame = null;
-		     CloseEditTops();
 		
 		if ( pSearch != null )
 			 pSearch.close();
