@@ -15,6 +15,8 @@ import java.lang.reflect.Field;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 import javax.swing.JTabbedPane;
 
 import las.io.ReadLAS3File;
@@ -97,6 +99,19 @@ public class LoadPlotTest
 		TestSupport.closeAll();
 		plot = plotButton("1001,7");
 		assertEquals("Well 7 has no LAS 3 file.", TestSupport.dialog(plot::doClick));
+	}
+
+	@Test
+	public void plotAgainAfterExitLoadsBothWellsAgain() throws Exception
+	{
+		JButton plot = plotButton("1001,1002");
+		TestSupport.edt(plot::doClick);
+		JFrame control = TestSupport.window(JFrame.class, f -> "Plot Control".equals(f.getTitle()));
+		TestSupport.edt(((JMenuItem) field(control, "mExit"))::doClick);
+		SwingUtilities.invokeLater(plot::doClick);
+		sydazaPlotFrame frame = TestSupport.window(sydazaPlotFrame.class, f -> true);
+		assertNotNull("no plot on the second Plot", frame);
+		assertEquals(100, ((sydazaDataListStruct) field(frame, "stList")).stItem[1].stLAS.iRows);
 	}
 
 	@Test

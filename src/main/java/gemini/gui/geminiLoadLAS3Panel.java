@@ -152,7 +152,7 @@ public class geminiLoadLAS3Panel extends JPanel implements ActionListener
 			stHeader.sWELLKID = sKID[i];
 			stStrat = stratUtility.addICSArray(stStrat, stStruct.stICS);
 
-			pControl.setData(i, stHeader, stFiles[i], las[i].getLAS(), stStrat, las[i].getCore(),
+			pControl.setData(i, stHeader, kgsIORead.ReadLASFiles(sKID[i], 1), las[i].getLAS(), stStrat, las[i].getCore(),
 				parseUtility.parse(stRemarks, stStruct.stParseRock,      new rockColumnListStruct()),
 				parseUtility.parse(stRemarks, stStruct.stParsePorosity,  new phiListStruct()),
 				parseUtility.parse(stRemarks, stStruct.stParseSedStruct, new sedimentaryListStruct()),
