@@ -2,8 +2,8 @@
  * Stand-in for the remote data folder (www.geodata.example) and the database web service
  * (db.geodata.example), which can't be had. The program reaches it through the JVM's proxy
  * setting (-Dhttp.proxyHost=localhost -Dhttp.proxyPort=8099), so requests arrive with the
- * absolute URL; it routes on the path. Tops and evaluations are kept in memory, seeded from
- * tops.xml.
+ * absolute URL; it routes on the path, a procedure by its whole name. Tops and evaluations are
+ * kept in memory, seeded from tops.xml.
  *
  * Run: java stubs/GeoDataServer.java [port 8099] [data folder stubs/data]
  */
@@ -110,7 +110,7 @@ public class GeoDataServer
 		String key = q.get("sZeller");
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\"?>\n<data>\n");
 
-		if (path.endsWith("iqstrat_type_log_LAS_pkg.getXML"))
+		if (path.equals("/ords/iqstrat.iqstrat_type_log_LAS_pkg.getXML"))
 		{
 			String[] names = new File(data, "LAS3").list();
 			for (String n : (names == null) ? new String[0] : names)
@@ -118,13 +118,13 @@ public class GeoDataServer
 					sb.append("<file KID=\"").append(kid).append("\" name=\"").append(n)
 					  .append("\" url=\"http://www.geodata.example/PRS/Ozark/file_data/LAS3/").append(n).append("\"/>\n");
 		}
-		else if (path.endsWith("iqstrat_type_log_tops_pkg.getXML"))
+		else if (path.equals("/ords/iqstrat.iqstrat_type_log_tops_pkg.getXML"))
 		{
 			for (Map<String, String> t : tops)
 				if (t.get("well").equals(kid) && (key == null || t.get("KEY").equals(key)))
 					sb.append(top(t));
 		}
-		else if (path.endsWith("iqstrat_type_log_tops_pkg.save_data"))
+		else if (path.equals("/ords/iqstrat.iqstrat_type_log_tops_pkg.save_data"))
 		{
 			Map<String, String> t = find(tops, kid, key, null);
 			if (t != null && !t.get("source").equals(user))
@@ -134,7 +134,7 @@ public class GeoDataServer
 			                "depthStart", q.get("dStart"), "depthEnd", q.get("dEnd")));
 			return result("OK", "");
 		}
-		else if (path.endsWith("iqstrat_type_log_tops_pkg.delete_data"))
+		else if (path.equals("/ords/iqstrat.iqstrat_type_log_tops_pkg.delete_data"))
 		{
 			Map<String, String> t = find(tops, kid, key, null);
 			if (t == null || !t.get("source").equals(user))
@@ -142,13 +142,13 @@ public class GeoDataServer
 			tops.remove(t);
 			return result("OK", "");
 		}
-		else if (path.endsWith("iqstrat_type_log_tops_eval_pkg.getXML"))
+		else if (path.equals("/ords/iqstrat.iqstrat_type_log_tops_eval_pkg.getXML"))
 		{
 			for (Map<String, String> e : evals)
 				if (e.get("well").equals(kid) && e.get("KEY").equals(key))
 					sb.append(unit(e, "status"));
 		}
-		else if (path.endsWith("iqstrat_type_log_tops_eval_pkg.save_data"))
+		else if (path.equals("/ords/iqstrat.iqstrat_type_log_tops_eval_pkg.save_data"))
 		{
 			Map<String, String> e = find(evals, kid, key, user);
 			if (e == null) evals.add(e = new HashMap<>());
@@ -156,14 +156,14 @@ public class GeoDataServer
 			                "depthStart", q.get("dStart"), "depthEnd", q.get("dEnd"), "status", q.get("sStatus")));
 			return result("OK", "");
 		}
-		else if (path.endsWith("kgs_strat_pkg.getXML"))
+		else if (path.equals("/ords/iqstrat.kgs_strat_pkg.getXML"))
 		{
 			String name = q.getOrDefault("sName", "").toLowerCase();
 			for (Map<String, String> u : units)
 				if (u.get("name").toLowerCase().contains(name))
 					sb.append(unit(u, "rank", "ageStart", "ageEnd"));
 		}
-		else if (path.endsWith("iqstrat_users_pkg.getXML"))
+		else if (path.equals("/ords/iqstrat.iqstrat_users_pkg.getXML"))
 		{
 			for (Map<String, String> u : users)
 				if (u.get("KEY").equals(q.get("sKEY")) || u.get("account").equals(q.get("sAccount")))

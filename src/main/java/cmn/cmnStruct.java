@@ -39,7 +39,7 @@ public class cmnStruct {
 	public static final String IQSTRAT_BASE = "http://www.geodata.example/stratigraphic/IQSTRAT/";
 
 	// Get a list of users who need their type log status
-	public static final String KGS_USER = "http://db.geodata.example/ords/iqstrat.iqstrat.iqstrat_users_pkg.getXML?";
+	public static final String KGS_USER = "http://db.geodata.example/ords/iqstrat.iqstrat_users_pkg.getXML?";
 	
 	// Location of Landgrid information
 	public static final String LANDGRID = new String("/Gemini/zDat");
