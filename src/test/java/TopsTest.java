@@ -21,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import kgs.io.kgsIORead;
 import kgs.io.kgsIOUser;
@@ -78,9 +79,14 @@ public class TopsTest
 
 	sydazaTypeLogTopsFrame open(String sAccount, int iWell, String sZeller) throws Exception
 	{
+		return open(sAccount, iWell, sZeller, 3550);
+	}
+
+	sydazaTypeLogTopsFrame open(String sAccount, int iWell, String sZeller, double dStart) throws Exception
+	{
 		stStruct.stCMN.stUser = (sAccount == null) ? new kgsUserStruct() : kgsIOUser.getAccount(sAccount);
 		sydazaTypeLogTopsFrame[] f = new sydazaTypeLogTopsFrame[1];
-		TestSupport.edt(() -> f[0] = new sydazaTypeLogTopsFrame(parent, stStruct, stList, iWell, sZeller, 3550));
+		TestSupport.edt(() -> f[0] = new sydazaTypeLogTopsFrame(parent, stStruct, stList, iWell, sZeller, dStart));
 		return f[0];
 	}
 
@@ -103,14 +109,13 @@ public class TopsTest
 		TestSupport.edt(b::doClick);
 	}
 
-	@Test
-	public void savedTopReadsBackThroughTheFrame() throws Exception
+	/** Picks the Kansas unit sKEY in the frame's Table. */
+	static void pick(sydazaTypeLogTopsFrame frame, String sKEY) throws Exception
 	{
-		sydazaTypeLogTopsFrame frame = open("jsmith", 1, "0");
 		click(frame, "btnTable");
 		stratListFrame table = TestSupport.window(stratListFrame.class, f -> true);
 		int row = 0;
-		while (!stStruct.stKGS.stItem[row].sKEY.equals("KS12")) row++;
+		while (!stStruct.stKGS.stItem[row].sKEY.equals(sKEY)) row++;
 		final int pick = row;
 		JButton select = TestSupport.all(table, JButton.class, b -> "Select".equals(b.getText())).get(0);
 		TestSupport.edt(() -> {
@@ -118,6 +123,13 @@ public class TopsTest
 			t.setRowSelectionInterval(pick, pick);
 			select.doClick();
 		});
+	}
+
+	@Test
+	public void savedTopReadsBackThroughTheFrame() throws Exception
+	{
+		sydazaTypeLogTopsFrame frame = open("jsmith", 1, "0");
+		pick(frame, "KS12");
 		assertEquals("Cherokee Group", frame.getName());
 		assertEquals("KS12", frame.getZellerKID());
 
@@ -167,6 +179,45 @@ public class TopsTest
 		click(frame, "btnReject");                                   // the vote is replaced
 		frame = open("bjones", 1, "KS09");
 		assertEquals(" Level: Low ", ((JLabel) field(frame, "lblLevel")).getText());
+	}
+
+	@Test
+	public void ownerPicksHerOwnHorizonButNotAnothersOne() throws Exception
+	{
+		sydazaTypeLogTopsFrame frame = open("jsmith", 1, "0");      // on 1002 KS08 is Jane's, KS09 Bill's
+		pick(frame, "KS08");
+		assertEquals("KS08", frame.getZellerKID());
+		assertTrue(messages.isEmpty());
+
+		pick(frame, "KS09");
+		assertEquals("Not Owner", messages.get(messages.size() - 1));
+		assertEquals(3603.0, frame.getWorkingDepth(), 0);
+	}
+
+	@Test
+	public void pickOnWell2IsCheckedAndReopenedOnWell2() throws Exception
+	{
+		JButton plot = LoadPlotTest.plotButton("1001,1002,1001");
+		JTextField account = TestSupport.all(SwingUtilities.getWindowAncestor(plot), JTextField.class, t -> true).get(0);
+		TestSupport.edt(() -> account.setText("bjones"));
+		SwingUtilities.invokeLater(plot::doClick);
+		JPanel pPlot = (JPanel) LoadPlotTest.field(TestSupport.window(sydazaPlotFrame.class, f -> true), "pPlot");
+		int x = pPlot.getPreferredSize().width - 40;                 // well 2, the last, at 3520 ft
+		TestSupport.edt(() -> pPlot.dispatchEvent(new MouseEvent(pPlot, MouseEvent.MOUSE_CLICKED, 0, 0, x, 142, 1, false)));
+		pick(TestSupport.window(sydazaTypeLogTopsFrame.class, f -> true), "KS07");   // Jane's on 1001 only
+
+		sydazaTypeLogTopsFrame tops = TestSupport.window(sydazaTypeLogTopsFrame.class, f -> true);
+		assertEquals("Reference 1-23", tops.getTitle());
+		assertEquals("Douglas Group", tops.getName());
+		assertEquals(3505.0, tops.getWorkingDepth(), 0);
+	}
+
+	@Test
+	public void clickBelowTheLogOpensTheEditorAtItsEnd() throws Exception
+	{
+		sydazaTypeLogTopsFrame frame = open("jsmith", 1, "0", 3800);  // the log ends at 3700
+		assertTrue(frame.isShowing());
+		assertEquals(3700.0, frame.getWorkingDepth(), 0);
 	}
 
 	@Test

@@ -1116,9 +1116,10 @@ public void actionPerformed(ActionEvent e)
 		}
 
 		// Both arguments are read from the current editor before DisplayEditTops closes it. This
-		// reopens the editor on well 1 with the same horizon and working depth.
+		// reopens the editor on the well last clicked, the editor's own, with the same horizon and
+		// working depth.
 		if ( sMessage.equals( "Not Owner" )) 
-		{	  DisplayEditTops( 1, pTops.getZellerKID(), pTops.getWorkingDepth() );
+		{	  DisplayEditTops( plotFrame.getWell(), pTops.getZellerKID(), pTops.getWorkingDepth() );
 		}
 
 		if ( sMessage.equals( "Edit Tops" )) 

@@ -156,6 +156,10 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 				depthStop 	= stList.stItem[iWell].stLAS.depthEnd;
 				depthStep 	= 0.5;
 				this.dStart 	= dStart;
+				if( this.dStart < depthStart )
+					this.dStart = depthStart;
+				if( this.dStart > depthStop )
+					this.dStart = depthStop;
 				dEnd  	= 0;
 
 				iLevel 		= 3;
@@ -733,17 +737,17 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 			{
 				// The local stratListStruct stTemp shadows the stratStruct field this.stTemp. The
 				// field holds the copied chart pick, and the local holds the regions already
-				// stored for the well at stList.stItem[1].
-				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, stList.stItem[1].stHeader.sWELLKID, 1);
+				// stored for this frame's well.
+				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, 1);
 				if( stTemp != null )
 				{
 					if( stTemp.iCount > 0 )
 					{
 						// If a stored region with this key exists and its source differs from the
-						// source string, the pick is not applied. sZeller and dStart still change,
+						// user key src_kid, the pick is not applied. sZeller and dStart still change,
 						// so after "Not Owner" getZellerKID and getWorkingDepth return the stored
 						// key and top.
-						if( !stTemp.stItem[0].source.equals( source ) )
+						if( !stTemp.stItem[0].source.equals( src_kid ) )
 						{
 							sZeller = new String( this.stTemp.sKEY );
 							dStart  = stTemp.stItem[0].depthStart;
@@ -780,12 +784,12 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 
 			if( this.stTemp != null )
 			{
-				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, stList.stItem[1].stHeader.sWELLKID, 1);
+				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, 1);
 				if( stTemp != null )
 				{
 					if( stTemp.iCount > 0 )
 					{
-						if( !stTemp.stItem[0].source.equals( source ) )
+						if( !stTemp.stItem[0].source.equals( src_kid ) )
 						{
 							sZeller = new String( this.stTemp.sKEY );
 							dStart  = stTemp.stItem[0].depthStart;
