@@ -16,6 +16,8 @@ import java.lang.reflect.Field;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.JTabbedPane;
 
@@ -112,6 +114,17 @@ public class LoadPlotTest
 		sydazaPlotFrame frame = TestSupport.window(sydazaPlotFrame.class, f -> true);
 		assertNotNull("no plot on the second Plot", frame);
 		assertEquals(100, ((sydazaDataListStruct) field(frame, "stList")).stItem[1].stLAS.iRows);
+	}
+
+	@Test
+	public void datumByElevationSpansEveryWell() throws Exception
+	{
+		TestSupport.edt(plotButton("1001,1002")::doClick);
+		JFrame control = TestSupport.window(JFrame.class, f -> "Plot Control".equals(f.getTitle()));
+		TestSupport.edt(((JRadioButton) field(control, "rbByElev"))::doClick);
+		// From the top of well 1's log (1900 - 3520) to the bottom of well 0's (1850 - 3599)
+		assertEquals("-1620.0", ((JTextField) field(control, "txtStart")).getText());
+		assertEquals("-1749.0", ((JTextField) field(control, "txtEnd")).getText());
 	}
 
 	@Test
