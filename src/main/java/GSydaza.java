@@ -146,10 +146,10 @@ public class GSydaza extends Applet {
 			try {
 			    // If a URL cannot be built, the error is shown in a dialog and loading goes on.
 			    // Any icon not yet set stays null.
-			    urlPath = new URL(sPath + "\\kgsSm.png");
+			    urlPath = new URL(sPath + "/kgsSm.png");
 			    stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(urlPath);
 			    
-			    urlPath = new URL(sPath + "\\kgsSm2.png");
+			    urlPath = new URL(sPath + "/kgsSm2.png");
 			    stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(urlPath);
 			} catch (MalformedURLException mue) {
 				mue.printStackTrace();

@@ -447,8 +447,7 @@ public class sydazaControlFrame_WindowListener extends WindowAdapter
 // Called by the window listener and by the Exit menu item
 public void close() 
 		
-{		pNotifier 	= null;
-		notifier 	= null;
+{		notifier 	= null;
 		sDatum		= null;
 		iLASSize 	= null;
 		
@@ -514,6 +513,7 @@ public void close()
 		if ( pNotifier != null )
 			 pNotifier.notifyObservers(new String("FREE MEMORY"));
 	    // The parent is told to free memory before the frame is disposed.
+		pNotifier 	= null;
 	    dispose();
 	    
 	}
