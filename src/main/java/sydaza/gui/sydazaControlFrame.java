@@ -620,6 +620,9 @@ private void setDepthScale( lasFileDataStruct las, iqstratRemarkListStruct remar
  // span is 1200, which gives index 6.
  d_DBTM    = dEndOrig - dStartOrig;
 
+	   dStart = dStartOrig;
+	   dEnd   = dEndOrig;
+
   if ( d_DBTM < 10.0 ) // 1 ft/in
 	   setScale( 0 );
   else
@@ -639,9 +642,6 @@ private void setDepthScale( lasFileDataStruct las, iqstratRemarkListStruct remar
     	    setScale( 5 );
        else
     	    setScale( 6 ); // 100 ft/in
-  
-	   dStart = dStartOrig;
-	   dEnd   = dEndOrig;
 
   txtStart.setText("" + dStart);
   txtEnd.setText("" + dEnd);
