@@ -125,7 +125,7 @@ public class GSydaza extends Applet {
 		if(isStandalone == false) {
 			// In applet mode the code base, context and icons come from the host page. The class
 			// loader is still used below for the images path.
-			stCMN.urlDirCodeBase = (URL)getCodeBase();
+			stCMN.urlDirCodeBase = getCodeBase();
 			
 			stCMN.appletContext = getAppletContext();
 			
@@ -137,10 +137,10 @@ public class GSydaza extends Applet {
 			URL urlPath = null;
 			
 			// Set application icon: the class loader locates the path to the stand-alone application
-			stCMN.urlDirCodeBase = (URL)getClass().getClassLoader().getResource(".");
+			stCMN.urlDirCodeBase = getClass().getClassLoader().getResource(".");
 			// ClassLoader.getResource returns null when no "images" entry is found. In that case
 			// this line throws and aborts jbInit before any data is read.
-			sPath = ((URL)getClass().getClassLoader().getResource("images")).toString();
+			sPath = getClass().getClassLoader().getResource("images").toString();
 			stCMN.sImagePath = new String(sPath);
 			
 			try {
@@ -163,7 +163,7 @@ public class GSydaza extends Applet {
 		ClassLoader cl = getClass().getClassLoader();
 		// This runs in both modes, so the images folder must be reachable through the class loader
 		// even for the applet. In standalone mode it recomputes the value set above.
-		sPath = ((URL)cl.getResource("images")).toString();
+		sPath = cl.getResource("images").toString();
 		stCMN.sImagePath = new String(sPath);
 		stCMN.cl = cl;
 		

@@ -34,7 +34,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
@@ -439,8 +438,6 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		{
 			public void stateChanged(ChangeEvent e)
 			{
-				SpinnerModel source = (SpinnerModel)e.getSource();
-
 				String s = spinnerStart.getValue().toString();
 				dStart 	= cmnString.stringToDouble(s);
 
