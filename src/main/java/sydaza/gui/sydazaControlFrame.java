@@ -318,7 +318,7 @@ private void jbInit() throws Exception
   jPanel1.setLayout(new BorderLayout( ));
   jPanel3.setLayout(new GridLayout( ));
   jPanel2.setLayout(new BorderLayout( ));
-  lblScale.setFont(new Font("Dialog", 1, 13));
+  lblScale.setFont(new Font("Dialog", Font.BOLD, 13));
   lblScale.setHorizontalAlignment (SwingConstants.CENTER);	
   lblScale.setText("Depth Scale: " + scale[iScale]);
   jPanel5.setBorder(border2);
@@ -334,35 +334,35 @@ private void jbInit() throws Exception
   txtEnd.addFocusListener(new sydazaControlFrameFocusAdapter(this));
   jPanel4.setBorder(BorderFactory.createEtchedBorder());
   jPanel4.setLayout(new GridLayout( ));
-  btnReset.setFont(new Font("Dialog", 1, 11));
+  btnReset.setFont(new Font("Dialog", Font.BOLD, 11));
   btnReset.setText("Reset");
   btnReset.addActionListener(this);
   
-  btnModify.setFont(new Font("Dialog", 1, 11));
+  btnModify.setFont(new Font("Dialog", Font.BOLD, 11));
   btnModify.setText("Modify");
   btnModify.addActionListener(this);
   jPanel7.setLayout(new GridLayout( ));
   jPanel7.setBorder(border4);
-  rbOFF.setFont(new Font("Dialog", 1, 11));
+  rbOFF.setFont(new Font("Dialog", Font.BOLD, 11));
   rbOFF.setSelected(true);
   rbOFF.setText("Off");
   rbOFF.addActionListener(this);
-  rbON.setFont(new Font("Dialog", 1, 11));
+  rbON.setFont(new Font("Dialog", Font.BOLD, 11));
   rbON.setText("On");
   rbON.addActionListener(this);
   jPanel8.setLayout(new BorderLayout( ));
   jPanel8.setBorder(border5);
   jPanel10.setLayout(new GridLayout( ));
-  rbByLog.setFont(new Font("Dialog", 1, 11));
+  rbByLog.setFont(new Font("Dialog", Font.BOLD, 11));
   rbByLog.setHorizontalAlignment (SwingConstants.LEFT);
   rbByLog.setSelected(true);
   rbByLog.setText("By Log Depth");
   rbByLog.addActionListener(this);
-  rbByElev.setFont(new Font("Dialog", 1, 11));
+  rbByElev.setFont(new Font("Dialog", Font.BOLD, 11));
   rbByElev.setHorizontalAlignment (SwingConstants.LEFT);
   rbByElev.setText("By Elevation");
   rbByElev.addActionListener(this);
-  rbByHorizon.setFont(new Font("Dialog", 1, 11));
+  rbByHorizon.setFont(new Font("Dialog", Font.BOLD, 11));
   rbByHorizon.setHorizontalAlignment (SwingConstants.LEFT);
   rbByHorizon.setText("By Horizon");
   rbByHorizon.addActionListener(this);
@@ -373,7 +373,7 @@ private void jbInit() throws Exception
   txtHorizon.addFocusListener(new sydazaControlFrameFocusAdapter(this));
   
   jPanel11.setLayout(new BorderLayout( ));
-  tabbedPane.setFont(new Font("Dialog", 1, 14));
+  tabbedPane.setFont(new Font("Dialog", Font.BOLD, 14));
   tabbedPane.setTabPlacement(SwingConstants.TOP);
   tabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 //--------------------------------------------------------------------  
