@@ -1,6 +1,7 @@
 package sydaza.gui;
 
 import cmn.cmnString;
+import cmn.cmnStruct;
 
 import horizon.strat.gui.stratListFrame;
 import horizon.strat.gui.stratPlotStateFrame;
@@ -410,9 +411,9 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 				evalPanels[i].setBackground(Color.white);
 
 				if( stEval.stItem[i].sEvaluated.equals("ACCEPT") )
-					btnIcons[i]  = new JButton(createImageIcon("/images/accept_lg.png"));
+					btnIcons[i]  = new JButton(createImageIcon(cmnStruct.ACCEPT));
 				else
-					btnIcons[i]  = new JButton(createImageIcon("/images/reject_lg.png"));
+					btnIcons[i]  = new JButton(createImageIcon(cmnStruct.REJECT));
 				btnIcons[i].setBackground(Color.white);
 				btnIcons[i].setPreferredSize(new Dimension( 50, 50 ));
 				btnIcons[i].addActionListener(this);
@@ -490,7 +491,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t8.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		copyPanel.setBorder(t8);
 		copyPanel.setBackground(Color.white);
-		btnCopy =  new JButton(createImageIcon("/images/copy_lg.png"));
+		btnCopy =  new JButton(createImageIcon(cmnStruct.COPY));
 		btnCopy.setBackground(Color.white);
 		btnCopy.setPreferredSize(new Dimension( 50, 50 ));
 		btnCopy.addActionListener(this);
@@ -500,7 +501,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t9.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		datumPanel.setBorder(t9);
 		datumPanel.setBackground(Color.white);
-		btnDatumBy =  new JButton(createImageIcon("/images/datumBy_lg.png"));
+		btnDatumBy =  new JButton(createImageIcon(cmnStruct.DATUMBY));
 		btnDatumBy.setBackground(Color.white);
 		btnDatumBy.setPreferredSize(new Dimension( 50, 50 ));
 		btnDatumBy.addActionListener(this);
@@ -510,7 +511,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t10.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		savePanel.setBorder(t10);
 		savePanel.setBackground(Color.white);
-		btnSave =  new JButton(createImageIcon("/images/save_lg.png"));
+		btnSave =  new JButton(createImageIcon(cmnStruct.SAVE));
 		btnSave.setBackground(Color.white);
 		btnSave.setPreferredSize(new Dimension( 50, 50 ));
 		btnSave.addActionListener(this);
@@ -520,7 +521,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t11.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		deletePanel.setBorder(t11);
 		deletePanel.setBackground(Color.white);
-		btnDelete =  new JButton(createImageIcon("/images/erase_lg.png"));
+		btnDelete =  new JButton(createImageIcon(cmnStruct.DELETE));
 		btnDelete.setBackground(Color.white);
 		btnDelete.setPreferredSize(new Dimension( 50, 50 ));
 		btnDelete.addActionListener(this);
@@ -531,7 +532,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t12.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		acceptPanel.setBorder(t12);
 		acceptPanel.setBackground(Color.white);
-		btnAccept =  new JButton(createImageIcon("/images/accept_lg.png"));
+		btnAccept =  new JButton(createImageIcon(cmnStruct.ACCEPT));
 		btnAccept.setBackground(Color.white);
 		btnAccept.setPreferredSize(new Dimension( 50, 50 ));
 		btnAccept.addActionListener(this);
@@ -541,7 +542,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		t13.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		rejectPanel.setBorder(t13);
 		rejectPanel.setBackground(Color.white);
-		btnReject =  new JButton(createImageIcon("/images/reject_lg.png"));
+		btnReject =  new JButton(createImageIcon(cmnStruct.REJECT));
 		btnReject.setBackground(Color.white);
 		btnReject.setPreferredSize(new Dimension( 50, 50 ));
 		btnReject.addActionListener(this);
