@@ -1,4 +1,5 @@
 import cmn.cmnStruct;
+import cmn.cmnXML;
 
 import gemini.gui.geminiLoadLAS3Panel;
 
@@ -247,7 +248,7 @@ public class GSydaza extends Applet {
 	 *     ReadStratUnitsXMLFile() -- Read Stratigraphic Units XML file
 	 */
 	private void readICSUnits() {
-		ReadStratUnitsXMLFile st = new ReadStratUnitsXMLFile(1);
+		ReadStratUnitsXMLFile st = new ReadStratUnitsXMLFile(cmnXML._URL);
 		String sURL = new String();
 		
 		// Every thesaurus is fetched from the remote data folder, in standalone mode too, so
@@ -261,7 +262,7 @@ public class GSydaza extends Applet {
 	 *     ReadStratUnitsXMLFile() -- Read Stratigraphic Units XML file
 	 */
 	private void readKGSUnits() {
-		ReadStratUnitsXMLFile st = new ReadStratUnitsXMLFile(1);
+		ReadStratUnitsXMLFile st = new ReadStratUnitsXMLFile(cmnXML._URL);
 		String sURL = new String();
 		
 		sURL = cmnStruct.DOE_CO2_DATA + "/kansas.xml";
@@ -274,7 +275,7 @@ public class GSydaza extends Applet {
 	 * the global symbol list.
 	 */
 	private void readLithologySymbols() {
-		ReadLithologySymbolsXMLFile  rsf  = new ReadLithologySymbolsXMLFile(1);
+		ReadLithologySymbolsXMLFile  rsf  = new ReadLithologySymbolsXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/lithology.xml";
@@ -285,7 +286,7 @@ public class GSydaza extends Applet {
 	 * the global symbol list.
 	 */
 	private void readPorositySymbols() {
-		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(1);
+		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/porosity_types.xml";
@@ -296,7 +297,7 @@ public class GSydaza extends Applet {
 	 * the global list of thesauruses.
 	 */
 	private void readParsePorosityThesaurus() {
-		ReadParsePHIXMLFile  rsf = new ReadParsePHIXMLFile(1);
+		ReadParsePHIXMLFile  rsf = new ReadParsePHIXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/porosity.xml";
@@ -307,7 +308,7 @@ public class GSydaza extends Applet {
 	 * update the global list of symbols used by the application.
 	 */
 	private void readFossilSymbols() {
-		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(1);
+		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/fossils.xml";
@@ -318,7 +319,7 @@ public class GSydaza extends Applet {
 	 * the global list of thesauruses.
 	 */
 	private void readParseFossilsThesaurus() {
-		ReadParseFossilXMLFile  rsf = new ReadParseFossilXMLFile(1);
+		ReadParseFossilXMLFile  rsf = new ReadParseFossilXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/fossils_th.xml";
@@ -329,7 +330,7 @@ public class GSydaza extends Applet {
 	 * the global symbol list.
 	 */
 	private void readSedStructureSymbols() {
-		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(1);
+		ReadMaskSymbolsXMLFile  rsf = new ReadMaskSymbolsXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/sed_structure.xml";
@@ -343,7 +344,7 @@ public class GSydaza extends Applet {
 	 * the global list of thesauruses.
 	 */
 	private void readParseSedStructSymbols() {
-		ReadParseSedStructXMLFile  rsf = new ReadParseSedStructXMLFile(1);
+		ReadParseSedStructXMLFile  rsf = new ReadParseSedStructXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/sed_structures.xml";
@@ -356,7 +357,7 @@ public class GSydaza extends Applet {
 	 * the global list of thesauruses.
 	 */
 	private void readParseColors() {
-		ReadParseColorXMLFile  rsf = new ReadParseColorXMLFile(1);
+		ReadParseColorXMLFile  rsf = new ReadParseColorXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/colors.xml";
@@ -367,7 +368,7 @@ public class GSydaza extends Applet {
 	 * the global list of biostratigraphic units.
 	 */
 	private void readBioStratigraphicUnits() {
-		ReadBioStratUnitsXMLFile st = new ReadBioStratUnitsXMLFile(1);
+		ReadBioStratUnitsXMLFile st = new ReadBioStratUnitsXMLFile(cmnXML._URL);
 		String sURL = new String();
 		
 		sURL = cmnStruct.DOE_CO2_DATA + "/fossils_bio.xml";
@@ -379,7 +380,7 @@ public class GSydaza extends Applet {
 	 * the global list of Kansas biostratigraphic units.
 	 */
 	private void readKSBioStratigraphicUnits() {
-		ReadBioStratUnitsXMLFile st = new ReadBioStratUnitsXMLFile(1);
+		ReadBioStratUnitsXMLFile st = new ReadBioStratUnitsXMLFile(cmnXML._URL);
 		String sURL = new String();
 		
 		sURL = cmnStruct.DOE_CO2_DATA + "/kansas_bio.xml";
@@ -391,7 +392,7 @@ public class GSydaza extends Applet {
 	 * the global list of color units.
 	 */
 	private void readRockColorChart() {
-		ReadColorChartXML st = new ReadColorChartXML(1);
+		ReadColorChartXML st = new ReadColorChartXML(cmnXML._URL);
 		String sURL = new String();
 		
 		sURL = cmnStruct.DOE_CO2_DATA + "/rock_color_catalog.xml";
@@ -402,7 +403,7 @@ public class GSydaza extends Applet {
 	 * the global list of color units.
 	 */
 	private void readSoilColorChart() {
-		ReadColorChartXML st = new ReadColorChartXML(1);
+		ReadColorChartXML st = new ReadColorChartXML(cmnXML._URL);
 		String sURL = new String();
 		
 		sURL = cmnStruct.DOE_CO2_DATA + "/soil_color_catalog.xml";
@@ -412,7 +413,7 @@ public class GSydaza extends Applet {
 	 * Function to read in a list of Rock Column Descriptions
 	 */
 	private void readRockColumn() {
-		ReadRockColumnSymbolsXMLFile  rsf = new ReadRockColumnSymbolsXMLFile(1);
+		ReadRockColumnSymbolsXMLFile  rsf = new ReadRockColumnSymbolsXMLFile(cmnXML._URL);
 		String sXMLFile = new String();
 		
 		sXMLFile = cmnStruct.DOE_CO2_DATA + "/rock_lithology.xml";

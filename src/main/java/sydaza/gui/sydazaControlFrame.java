@@ -2,6 +2,7 @@ package sydaza.gui;
 
 import cmn.cmnLASFileListStruct;
 import cmn.cmnString;
+import cmn.cmnXML;
 
 import gui.guiMemoryPanel;
 import gui.guiSearchDirectoryFrame;
@@ -1165,7 +1166,7 @@ public void actionPerformed(ActionEvent e)
 	    	  {	 boolean bExist 		= false;
 	    	   	 stratListStruct stCompare = kgsIORead.ReadWellRegions2( pTops.getZellerKID(), 
 	    	    					new String( stList.stItem[1].stHeader.sWELLKID ),
-	    	    					1 );
+	    	    					cmnXML._URL );
 	
 				  if ( stCompare != null )
 					   if ( stCompare.iCount > 0 )
@@ -1203,7 +1204,7 @@ public void actionPerformed(ActionEvent e)
 					     	 stList.stItem[1].stStrat = null;
 
 					     	 stNew = kgsIORead.ReadWellRegions0( stList.stItem[1].stHeader.sWELLKID, 
-										1  );						     	 
+										cmnXML._URL  );						     	 
 					     	 if ( stNew != null )
 					     	 {	stNew = stratUtility.addICSArray( stNew, stStruct.stICS );
 					     	 	stNew.sTOPS = new String("State Reference Type Log");

@@ -2,6 +2,7 @@ package sydaza.gui;
 
 import cmn.cmnString;
 import cmn.cmnStruct;
+import cmn.cmnXML;
 
 import horizon.strat.gui.stratListFrame;
 import horizon.strat.gui.stratPlotStateFrame;
@@ -149,8 +150,8 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 				sTitle  	= new String(stList.stItem[iWell].stHeader.sName );
 				sWell 	= new String(stList.stItem[iWell].stHeader.sWELLKID );
 
-				stTemp  = kgsIORead.ReadWellRegions2(sZeller,sWell,1);
-				stEval  = kgsIORead.ReadWellEvalRegions2(sZeller,sWell,1);
+				stTemp  = kgsIORead.ReadWellRegions2(sZeller,sWell,cmnXML._URL);
+				stEval  = kgsIORead.ReadWellEvalRegions2(sZeller,sWell,cmnXML._URL);
 
 				depthStart 	= 0;
 				depthStop 	= stList.stItem[iWell].stLAS.depthEnd;
@@ -736,7 +737,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 				// The local stratListStruct stTemp shadows the stratStruct field this.stTemp. The
 				// field holds the copied chart pick, and the local holds the regions already
 				// stored for this frame's well.
-				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, 1);
+				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, cmnXML._URL);
 				if( stTemp != null )
 				{
 					if( stTemp.iCount > 0 )
@@ -782,7 +783,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 
 			if( this.stTemp != null )
 			{
-				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, 1);
+				stTemp  = kgsIORead.ReadWellRegions2(this.stTemp.sKEY, sWell, cmnXML._URL);
 				if( stTemp != null )
 				{
 					if( stTemp.iCount > 0 )
@@ -1070,7 +1071,7 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 			sPartial = txtTops.getText();
 			if( sPartial.length() > 0 )
 			{
-				stTemp  = kgsIORead.ReadByPartialName(sPartial,1);
+				stTemp  = kgsIORead.ReadByPartialName(sPartial,cmnXML._URL);
 				if( stTemp != null )
 				{
 					if( stTemp.iCount > 0 )
