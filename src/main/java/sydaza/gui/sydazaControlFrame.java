@@ -532,7 +532,7 @@ public void setData( 	int iWell,
 						rockColorListStruct stColor,
 					 	iqstratRemarkListStruct		stRemarks)
 					 	
-{	int				iCount 			= -1;
+{
 
 	if ( pnlMemory != null )
 		 pnlMemory.freeMemory();
@@ -706,7 +706,7 @@ private void changeScale( int iScale )
 //----------------------------------------------------------
 private void setDepth()
 	  
-{		double dDepth = 0.0;
+{
 
 		// Depths are re-read from the text fields here, so Modify picks up whatever is typed, even
 		// if focusLost rejected it.
@@ -838,7 +838,6 @@ public static lithologyListStruct computeLithologyFromLAS( lasFileDataStruct las
 		 			   lithologySymbolsListStruct StratASCIISymbols )
 	  
 {	lithologyListStruct stLithology 	= null;
-	String 	sUserName 					= "0";
 	String unique 						= null;
 	
     if ( las != null )
@@ -918,7 +917,7 @@ private void displayChart()
 @Override
 public void actionPerformed(ActionEvent e) 
 	  
-{	  String catName = "";
+{
 
 		// The checks below are independent ifs, not else-if, and each compares against its own
 		// source.
@@ -1084,18 +1083,11 @@ public void actionPerformed(ActionEvent e)
   @Override
   public void update(Observable ob, Object o) {
 	  
-	  String catName = "";
 	  // Every message must be a non-null String. Any other object fails this cast, and null fails
 	  // the copy.
 	  String sMessage 		= new String( (String) o );
 	  int i = -1;
 
-	  String sExtension = "0";
-	  String sMin = "0";
-	  String sDescr = "";
-	  double dIndex = 0;
-	  String sTitle = "";
-	  int iIndex = 0;
 	
 	  if ( pnlMemory != null )
 		   pnlMemory.freeMemory();

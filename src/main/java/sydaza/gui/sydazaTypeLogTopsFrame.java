@@ -903,7 +903,6 @@ public class sydazaTypeLogTopsFrame extends JFrame implements ActionListener, Ob
 		boolean bError = false;
 		String sAlert = "";
 		String sKEY = stStruct.stCMN.stUser.sKEY;
-		String sTEMP = txtTops.getText();
 
 		if( sWell.length() < 2 )
 		{
