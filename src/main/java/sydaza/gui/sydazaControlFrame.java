@@ -193,9 +193,9 @@ private void jbInit() throws Exception
 	JPanel jPanel10    				= new JPanel();
 	JPanel jPanel11    				= new JPanel();
 
-	ButtonGroup TOPWholeNumberGroup = new ButtonGroup();
+	ButtonGroup levelGroup = new ButtonGroup();
 	  
-	ButtonGroup ShowGroup    		= new ButtonGroup();
+	ButtonGroup datumGroup    		= new ButtonGroup();
 	  
 	TitledBorder border1 			= new TitledBorder(
 	BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),
@@ -224,7 +224,7 @@ private void jbInit() throws Exception
 	JMenu menu3						= new JMenu("Help"); 
 	
 //-----------------
-	ButtonGroup sampleGroup 		= new ButtonGroup();
+	ButtonGroup scaleGroup 		= new ButtonGroup();
 	  
 	mSave 							= new JMenuItem("Save Data"); 
 	mSave.addActionListener(this);
@@ -254,43 +254,43 @@ private void jbInit() throws Exception
 	m1 								= new JRadioButtonMenuItem("1 ft / in"); 
 	m1.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m1.addActionListener(this);
-	sampleGroup.add(m1);
+	scaleGroup.add(m1);
   
 	m2 								= new JRadioButtonMenuItem("2 ft / in"); 
 	m2.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m2.addActionListener(this);
-	sampleGroup.add(m2);
+	scaleGroup.add(m2);
   
 	m5 								= new JRadioButtonMenuItem("5 ft / in"); 
 	m5.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m5.addActionListener(this);
-	sampleGroup.add(m5);
+	scaleGroup.add(m5);
   
 	m10 							= new JRadioButtonMenuItem("10 ft / in"); 
 	m10.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m10.addActionListener(this);
-	sampleGroup.add(m10);
+	scaleGroup.add(m10);
   
 	m20 							= new JRadioButtonMenuItem("20 ft / in"); 
 	m20.setHorizontalTextPosition(SwingConstants.RIGHT);	
 	m20.addActionListener(this);
-	sampleGroup.add(m20);
+	scaleGroup.add(m20);
   
 	m50 							= new JRadioButtonMenuItem("50 ft / in"); 
 	m50.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m50.addActionListener(this);
-	sampleGroup.add(m50);
+	scaleGroup.add(m50);
   
 	m100 							= new JRadioButtonMenuItem("100 ft / in"); 
 	m100.setSelected(true);
 	m100.setHorizontalTextPosition(SwingConstants.RIGHT);	
 	m100.addActionListener(this);
-	sampleGroup.add(m100);
+	scaleGroup.add(m100);
   
 	m200 							= new JRadioButtonMenuItem("200 ft / in"); 
 	m200.setHorizontalTextPosition(SwingConstants.RIGHT);
 	m200.addActionListener(this);
-	sampleGroup.add(m200);
+	scaleGroup.add(m200);
   
 	menu1.add(m1);
 	menu1.add(m2);
@@ -406,8 +406,8 @@ private void jbInit() throws Exception
   jPanel.add(jPanel7, BorderLayout.CENTER);
   jPanel7.add(rbOFF, null);
   jPanel7.add(rbON, null);
-  TOPWholeNumberGroup.add(rbOFF);
-  TOPWholeNumberGroup.add(rbON);
+  levelGroup.add(rbOFF);
+  levelGroup.add(rbON);
   
   jPanel.add(jPanel8, BorderLayout.SOUTH);
   jPanel8.add(jPanel10, BorderLayout.NORTH);
@@ -416,9 +416,9 @@ private void jbInit() throws Exception
   jPanel10.add(rbByElev, null);
   jPanel8.add(jPanel9, BorderLayout.CENTER);
   jPanel9.add(txtHorizon, BorderLayout.NORTH);
-  ShowGroup.add(rbByLog);
-  ShowGroup.add(rbByElev);
-  ShowGroup.add(rbByHorizon);
+  datumGroup.add(rbByLog);
+  datumGroup.add(rbByElev);
+  datumGroup.add(rbByHorizon);
  
   getContentPane( ).add(jPanel11, BorderLayout.CENTER);
   jPanel11.add(tabbedPane, BorderLayout.CENTER);
