@@ -33,7 +33,7 @@ import parse.io.ReadRockColumnSymbolsXMLFile;
 import rock.color.io.ReadColorChartXML;
 
 /**
- * This class will provide the means to read LAS (Log ASCII Format) files
+ * This class will provide the means to read LAS (Log ASCII Standard) files
  *
  */
 public class GSydaza extends Applet {
