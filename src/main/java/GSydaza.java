@@ -220,16 +220,16 @@ public class GSydaza extends Applet {
 		*/
 		if(isStandalone == false) {
 			// In applet mode no frame is passed, and the panel fills the applet.
-			geminiLoadLAS3Panel demo = new geminiLoadLAS3Panel(null, stStruct, sLIST);
+			geminiLoadLAS3Panel pPanel = new geminiLoadLAS3Panel(null, stStruct, sLIST);
 			this.setLayout(new BorderLayout());
-			this.add(demo, BorderLayout.CENTER);
+			this.add(pPanel, BorderLayout.CENTER);
 		}
 		else {
 			JFrame j = new JFrame();
 			j.setTitle("SELECT");
-			geminiLoadLAS3Panel demo = new geminiLoadLAS3Panel(j, stStruct, sLIST);
+			geminiLoadLAS3Panel pPanel = new geminiLoadLAS3Panel(j, stStruct, sLIST);
 			
-			j.getContentPane().add(demo, null);
+			j.getContentPane().add(pPanel, null);
 			j.setSize(800,650);
 			
 			Dimension scrnsize = Toolkit.getDefaultToolkit().getScreenSize();
