@@ -1,6 +1,7 @@
 package gemini.gui;
 
 import cmn.cmnLASFileListStruct;
+import cmn.cmnXML;
 
 import gui.guiTable;
 
@@ -71,7 +72,7 @@ public class geminiLoadLAS3Panel extends JPanel implements ActionListener
 		oData   = new Object[sKID.length][3];
 		for (int i=0; i<sKID.length; i++)
 		{
-			stFiles[i] = kgsIORead.ReadLASFiles(sKID[i], 1);
+			stFiles[i] = kgsIORead.ReadLASFiles(sKID[i], cmnXML._URL);
 			boolean bFile = stFiles[i] != null && stFiles[i].iCount > 0;
 			oData[i] = new Object[] { sKID[i], bFile ? stFiles[i].stItem[0].sName : "(no LAS 3 file)",
 			                          bFile ? stFiles[i].stItem[0].sURL : "" };
@@ -132,7 +133,7 @@ public class geminiLoadLAS3Panel extends JPanel implements ActionListener
 		ReadLAS3File las[] = new ReadLAS3File[sKID.length];
 		for (int i=0; i<sKID.length; i++)
 		{
-			las[i] = new ReadLAS3File(1);
+			las[i] = new ReadLAS3File(cmnXML._URL);
 			las[i].Process(stFiles[i].stItem[0].sURL);
 			if (las[i].getHeader() == null)
 			{
@@ -147,12 +148,12 @@ public class geminiLoadLAS3Panel extends JPanel implements ActionListener
 		{
 			iqstratHeadersStruct    stHeader  = las[i].getHeader();
 			iqstratRemarkListStruct stRemarks = las[i].getRemarks();
-			stratListStruct         stStrat   = kgsIORead.ReadWellRegions0(sKID[i], 1);
+			stratListStruct         stStrat   = kgsIORead.ReadWellRegions0(sKID[i], cmnXML._URL);
 
 			stHeader.sWELLKID = sKID[i];
 			stStrat = stratUtility.addICSArray(stStrat, stStruct.stICS);
 
-			pControl.setData(i, stHeader, kgsIORead.ReadLASFiles(sKID[i], 1), las[i].getLAS(), stStrat, las[i].getCore(),
+			pControl.setData(i, stHeader, kgsIORead.ReadLASFiles(sKID[i], cmnXML._URL), las[i].getLAS(), stStrat, las[i].getCore(),
 				parseUtility.parse(stRemarks, stStruct.stParseRock,      new rockColumnListStruct()),
 				parseUtility.parse(stRemarks, stStruct.stParsePorosity,  new phiListStruct()),
 				parseUtility.parse(stRemarks, stStruct.stParseSedStruct, new sedimentaryListStruct()),
